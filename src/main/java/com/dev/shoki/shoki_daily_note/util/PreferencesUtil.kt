@@ -1,0 +1,87 @@
+package com.dev.shoki.shoki_daily_note.util
+
+import android.content.Context
+import com.dev.shoki.shoki_daily_note.ext.edit
+import com.dev.shoki.shoki_daily_note.ext.sharedPreferences
+
+/**
+ * Every value has a built-in default, so getters return something before any setter has run.
+ */
+object PreferencesUtil {
+
+    private const val KEY_FONT_FAMILY = "key.font.family"
+    private const val KEY_FONT_SIZE = "key.font.size"
+    private const val KEY_DATE_FORMATTER = "key.date.formatter"
+    private const val KEY_TIME_FORMATTER = "key.time.formatter"
+    private const val KEY_ALARM_SCHEDULE_TIME = "key.alarm.schedule.time"
+    /**
+     * The key spelling is part of the stored data. Changing it loses saved settings.
+     */
+    private const val KEY_IS_ALARM_SCHEDULE = "key.is.alarm.shedule"
+    private const val KEY_FONT_IS_OPEN = "key.font.is.open"
+
+    fun setNoteFontFamily(context: Context, fontStyle: String) = context.sharedPreferences().edit {
+        putString(KEY_FONT_FAMILY, fontStyle)
+    }
+
+    fun getNoteFontFamily(context: Context): String {
+        val fontStyleKey = context.sharedPreferences().getString(KEY_FONT_FAMILY, "font.family.6")
+        // A stored empty string also falls back to the default font.
+        if (fontStyleKey.isEmpty()) return "font.family.6"
+        return fontStyleKey
+    }
+
+    fun setNoteFontSize(context: Context, fontStyle: String) = context.sharedPreferences().edit {
+        putString(KEY_FONT_SIZE, fontStyle)
+    }
+
+    fun getNoteFontSize(context: Context): String {
+        // The fallback covers only a null result. An empty stored string is returned as is.
+        return context.sharedPreferences().getString(KEY_FONT_SIZE, "font.size.middle") ?: "font.size.middle"
+    }
+
+    fun setDateFormatter(context: Context, dateFormatter: String) = context.sharedPreferences().edit {
+        putString(KEY_DATE_FORMATTER, dateFormatter)
+    }
+
+    fun getDateFormatter(context: Context): String {
+        return context.sharedPreferences().getString(KEY_DATE_FORMATTER, "yyyy/MM/dd") ?: "yyyy/MM/dd"
+    }
+
+    fun setFontOpen(context: Context, fontStyle: String, value: Boolean) = context.sharedPreferences().edit {
+        // One key per font, e.g. "key.font.is.open.font.family.6".
+        putBoolean("$KEY_FONT_IS_OPEN.$fontStyle", value)
+    }
+
+    /**
+     * Fonts never stored count as open unless the caller passes false.
+     */
+    fun isFontOpen(context: Context, fontStyle: String, defaultValue: Boolean = true): Boolean {
+        return context.sharedPreferences().getBoolean("$KEY_FONT_IS_OPEN.$fontStyle", defaultValue)
+    }
+
+    fun setTimeFormatter(context: Context, timeFormatter: String) = context.sharedPreferences().edit {
+        putString(KEY_TIME_FORMATTER, timeFormatter)
+    }
+
+    fun getTimeFormatter(context: Context): String {
+        return context.sharedPreferences().getString(KEY_TIME_FORMATTER, "HH:mm") ?: "HH:mm"
+    }
+
+    fun setAlarmScheduleTime(context: Context, alarmSchedule: String) = context.sharedPreferences().edit {
+        putString(KEY_ALARM_SCHEDULE_TIME, alarmSchedule)
+    }
+
+    fun getAlarmScheduleTime(context: Context): String {
+        return context.sharedPreferences().getString(KEY_ALARM_SCHEDULE_TIME, "20:00") ?: "20:00"
+    }
+
+    fun setAlarmSchedule(context: Context, isAlarmSchedule: Boolean) = context.sharedPreferences().edit {
+        putBoolean(KEY_IS_ALARM_SCHEDULE, isAlarmSchedule)
+    }
+
+    fun isAlarmShedule(context: Context): Boolean {
+        // Alarm scheduling is on by default until it is set.
+        return context.sharedPreferences().getBoolean(KEY_IS_ALARM_SCHEDULE, true)
+    }
+}
