@@ -13,7 +13,7 @@ import com.facebook.ads.AdSettings
 import com.facebook.ads.AudienceNetworkAds
 import com.facebook.stetho.Stetho
 import com.google.android.gms.ads.MobileAds
-import org.koin.android.ext.android.startKoin
+import org.koin.core.context.startKoin
 
 class App : Application() {
     companion object {
@@ -47,7 +47,7 @@ class App : Application() {
         Stetho.initializeWithDefaults(this)
 
         //using KOIN
-        startKoin(this, listOf(AppModules.viewModelModules))
+        startKoin { modules(AppModules.viewModelModules) }
 
         //if oreo over version of android
         createNotificationChannels()

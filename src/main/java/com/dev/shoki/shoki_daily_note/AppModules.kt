@@ -4,7 +4,7 @@ import com.dev.shoki.shoki_daily_note.viewmodel.MainViewModel
 import com.dev.shoki.shoki_daily_note.viewmodel.NoteListViewModel
 import com.dev.shoki.shoki_daily_note.viewmodel.NoteViewModel
 import com.dev.shoki.shoki_daily_note.viewmodel.SearchViewModel
-import org.koin.dsl.module.module
+import org.koin.dsl.module
 
 object AppModules {
     val viewModelModules = module{

@@ -20,7 +20,7 @@ fun Context.setAlarm(time: Long) {
 
     val alarmMgr = getSystemService(Context.ALARM_SERVICE) as AlarmManager
     val receiver = Intent(this, AlarmBroadcastReceiver::class.java)
-    val pendingIntent = PendingIntent.getBroadcast(this, 0, receiver, 0)
+    val pendingIntent = PendingIntent.getBroadcast(this, 3030, receiver, 0)
 
     val calendar: Calendar = Calendar.getInstance().apply {
         timeInMillis = time

@@ -27,8 +27,8 @@ fun AppCompatImageView.load(options: ImageLoaderHelper.() -> Unit) {
     if (helper.isCenterCrop) transformationList.add(CenterCrop())
     // radius() is a dimension resource id and is converted to pixels here. Zero or less means no
     // rounding.
-    if (helper.radius() > 0) {
-        var radius = this.context.resources.getDimensionPixelSize(helper.radius())
+    if (helper.radius > 0) {
+        var radius = this.context.resources.getDimensionPixelSize(helper.radius)
         transformationList.add(RoundedCorners(radius))
     }
     if (helper.isCircle) transformationList.add(CircleCrop())
@@ -38,7 +38,7 @@ fun AppCompatImageView.load(options: ImageLoaderHelper.() -> Unit) {
 
     // SIZE_ORIGINAL decodes the image at full resolution rather than the view size. Memory caching
     // stays enabled.
-    val request = GlideApp.with(this).load(helper.url()).override(Target.SIZE_ORIGINAL).skipMemoryCache(false)
+    val request = GlideApp.with(this).load(helper.url).override(Target.SIZE_ORIGINAL).skipMemoryCache(false)
     if (helper.isCircle) request.circleCrop()
     if (helper.isCenterCrop) request.centerCrop()
 

@@ -39,7 +39,7 @@ object DBManager {
             }
     }
 
-    fun selectNoteWithMonth(year: Int, month: Int, block: (List<Note>) -> Unit) {
+    fun selectNoteWithMonth(year: Int, month: Int, block: (MutableList<Note>) -> Unit) {
 
         val id = uid
 
@@ -89,7 +89,7 @@ object DBManager {
             }
     }
 
-    fun selectNoteWithWord(userId: String, word: String, block: (List<Note>) -> Unit) {
+    fun selectNoteWithWord(userId: String, word: String, block: (MutableList<Note>) -> Unit) {
         db.collection("notes")
             .whereEqualTo("userId", userId)
             .get().addOnCompleteListener { task ->

@@ -37,13 +37,14 @@ class NoteViewModel : BaseViewModel() {
         return Note(
             memo = memoText,
             userId = DBManager.uid ?: "",
-            createDateTime = time,
+            createDate = time,
             createDateYear = resultYear,
             createDateMonth = resultMonth,
             createDateDay = resultDay,
             noteImage = "",
-            memoViewType = false,
-            noteId = noteId.toString()
+            key = noteId.toString(),
+            lock = false,
+            public = false
         )
     }
 

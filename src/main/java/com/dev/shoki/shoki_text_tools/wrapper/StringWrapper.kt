@@ -115,7 +115,7 @@ open class StringWrapper(context: Context, private val _fullText: String) : Wrap
         findAllSpan(
             key = TextProperty.SIZE,
             target = target,
-            value = _context.resources.getResourceEntryName(dimen)
+            value = "@dimen/" + _context.resources.getResourceEntryName(dimen)
         )
 
         return this

@@ -43,8 +43,8 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
         // In register mode, back restores the login constraints instead of leaving the screen;
         // only the login layout passes back to the system.
         if (isRegister) {
-            TransitionManager.beginDelayedTransition(getBinding().layoutParent as ViewGroup)
-            constraintLogin.applyTo(getBinding().layoutParent)
+            TransitionManager.beginDelayedTransition(binding.layoutParent as ViewGroup)
+            constraintLogin.applyTo(binding.layoutParent)
             isRegister = false
         } else {
             super.onBackPressed()
@@ -72,7 +72,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
         constraintRegister.clone(this, R.layout.activity_login_register)
         // This snapshots the layout as inflated. It must be taken before any register transition
         // is applied, or back would have nothing to restore.
-        constraintLogin.clone(getBinding().layoutParent)
+        constraintLogin.clone(binding.layoutParent)
 
         setListener()
     }
@@ -82,12 +82,12 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
      */
     private fun setListener() {
 
-        with(getBinding()) {
+        with(binding) {
 
             // 회원가입 찾기 버튼 클릭
             btnRegisterInvitation.setOnClickListener {
-                TransitionManager.beginDelayedTransition(getBinding().layoutParent as ViewGroup)
-                constraintRegister.applyTo(getBinding().layoutParent)
+                TransitionManager.beginDelayedTransition(binding.layoutParent as ViewGroup)
+                constraintRegister.applyTo(binding.layoutParent)
                 isRegister = true
             }
 
@@ -108,7 +108,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
     /**
      * 로그인 인풋 체크
      */
-    private fun checkLoginInput(): Unit = with(getBinding()) {
+    private fun checkLoginInput(): Unit = with(binding) {
 
         val id = inputEmail.text?.toString()
         val pw = inputPassword.text?.toString()
@@ -130,9 +130,9 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
      */
     private fun checkRegisterInput() {
 
-        val id = getBinding().inputEmail.text?.toString()
-        val pw = getBinding().inputPassword.text?.toString()
-        val pwCheck = getBinding().inputPasswordConfirm.text?.toString()
+        val id = binding.inputEmail.text?.toString()
+        val pw = binding.inputPassword.text?.toString()
+        val pwCheck = binding.inputPasswordConfirm.text?.toString()
 
         if (id.isNullOrEmpty()) {
             showToast { R.string.message_register_empty_input_id }
@@ -205,7 +205,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
         // Only a non-null user moves on. The uid is stored in DBManager and set for analytics
         // before MainActivity starts.
         if (user != null) {
-            DBManager.setUid(user.uid)
+            DBManager.uid = user.uid
             FirebaseAnalytics.getInstance(this).setUserId(user.uid)
 
             // Start MainActivity

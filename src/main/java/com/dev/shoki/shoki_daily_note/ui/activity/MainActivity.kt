@@ -29,11 +29,11 @@ class MainActivity : BaseListActivity<ActivityMainBinding, NoteRecyclerAdapter>(
     private val viewModel by viewModel<MainViewModel>()
 
     override fun getListAdapter() = NoteRecyclerAdapter().apply {
-        setOnRecyclerItemClickListener(object : OnRecyclerItemClickListener {
+        onRecyclerItemClickListener = object : OnRecyclerItemClickListener {
             override fun onItemClickListener(view: View, position: Int, viewType: Int) {
                 handlerNoteWithClick(position, viewType)
             }
-        })
+        }
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -52,7 +52,7 @@ class MainActivity : BaseListActivity<ActivityMainBinding, NoteRecyclerAdapter>(
                 // title is rebound and every row is redrawn.
                 if(resultCode == Activity.RESULT_OK) {
                     viewModel.selectDate.value?.let {
-                        binding.title.bindNoteStyleDate(PreferencesUtil.getDateFormatter(this), it.convertTime())
+                        bindNoteStyleDate(binding.title, PreferencesUtil.getDateFormatter(this), it.convertTime())
                     }
                     recyclerAdapter.notifyDataSetChanged()
                 }
@@ -138,7 +138,7 @@ class MainActivity : BaseListActivity<ActivityMainBinding, NoteRecyclerAdapter>(
             // 데이트가 변경 될 경우
             // 타이틀 바인딩
             // 노트 리스트 새로고침
-            binding.title.bindNoteStyleDate(PreferencesUtil.getDateFormatter(this), date.convertTime())
+            bindNoteStyleDate(binding.title, PreferencesUtil.getDateFormatter(this), date.convertTime())
             launch(coroutineContext) { viewModel.getNoteWithDate() }
         }
     }

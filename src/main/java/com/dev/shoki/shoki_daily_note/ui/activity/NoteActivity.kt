@@ -35,8 +35,7 @@ class NoteActivity : BaseActivity<ActivityNoteBinding>() {
     private val viewModel: NoteViewModel by viewModel()
     private var writeAds: AdsConstants.Ads? = null
 
-    override val layoutId: Int
-        get() = R.layout.activity_note
+    override fun getLayoutId() = R.layout.activity_note
 
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

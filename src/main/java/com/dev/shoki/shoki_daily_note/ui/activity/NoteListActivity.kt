@@ -75,7 +75,7 @@ class NoteListActivity : BaseListActivity<ActivityNoteListBinding, NoteListRecyc
     private fun loadAds() {
 
         val ads = AdsConstants.getAds("ads.note.list.banner")
-        ads.bannerAdsLoad(this, getBinding().bannerContainer)
+        ads.bannerAdsLoad(this, binding.bannerContainer)
     }
 
     /**
@@ -89,7 +89,7 @@ class NoteListActivity : BaseListActivity<ActivityNoteListBinding, NoteListRecyc
      * actionBar
      */
     private fun setActionBar() {
-        setSupportActionBar(getBinding().toolbar)
+        setSupportActionBar(binding.toolbar)
         supportActionBar?.apply {
             setDisplayShowHomeEnabled(true)
             setDisplayHomeAsUpEnabled(true)
@@ -108,7 +108,7 @@ class NoteListActivity : BaseListActivity<ActivityNoteListBinding, NoteListRecyc
             // Each newly selected month retitles the screen and reloads that month's notes.
             selectDate.observe(this@NoteListActivity, Observer {
 
-                getBinding().title.text = "${it.year}년 ${it.month}월의 일기"
+                binding.title.text = "${it.year}년 ${it.month}월의 일기"
                 viewModel.selectNoteWithMonth()
             })
 

@@ -36,11 +36,11 @@ class AlarmSettingFragment : BaseFragment<FragmentAlarmSettingBinding>() {
     binding.layoutSectionAlarmScheduleTime.setOnClickListener {
       // The stored value goes through timeFormat before splitting, e.g. "07:30" splits into 7 and
       // 30.
-      val currentTime = timeFormat(PreferencesUtil.getAlarmScheduleTime(requireContext()))
+      val currentTime = PreferencesUtil.getAlarmScheduleTime(requireContext()).timeFormat()
 
       // Any stored time other than "20:00" seeds the picker; otherwise it opens at 20:00.
       val (defaultHour, defaultMinute) = if (currentTime != "20:00") {
-        val (hour, minute) = timeSplit(currentTime)
+        val (hour, minute) = currentTime.timeSplit()
         Pair(hour, minute)
       } else {
         Pair(20, 0)
@@ -51,7 +51,7 @@ class AlarmSettingFragment : BaseFragment<FragmentAlarmSettingBinding>() {
           requireContext(),
           { view, hourOfDay, minute ->
 
-            val selectTime = timeFormat(hourOfDay, minute)
+            val selectTime = hourOfDay.timeFormat(minute)
             // The preference is saved before scheduling, so the switch listener reads this same
             // time later.
             PreferencesUtil.setAlarmScheduleTime(requireContext(), selectTime)
@@ -62,7 +62,7 @@ class AlarmSettingFragment : BaseFragment<FragmentAlarmSettingBinding>() {
             Calendar.getInstance().apply {
               set(Calendar.HOUR_OF_DAY, hourOfDay)
               set(Calendar.MINUTE, minute)
-            }.also { calendar -> setAlarm(this, calendar.timeInMillis) }
+            }.also { calendar -> setAlarm(calendar.timeInMillis) }
           },
           defaultHour,
           defaultMinute,
@@ -75,15 +75,15 @@ class AlarmSettingFragment : BaseFragment<FragmentAlarmSettingBinding>() {
       PreferencesUtil.setAlarmSchedule(requireContext(), isOn)
       visibleAlarmScheduleSection(isOn)
       if (isOn) {
-        val (hour, minute) = timeSplit(timeFormat(PreferencesUtil.getAlarmScheduleTime(requireContext())))
+        val (hour, minute) = PreferencesUtil.getAlarmScheduleTime(requireContext()).timeFormat().timeSplit()
 
         val calendar = Calendar.getInstance().apply {
           set(Calendar.HOUR_OF_DAY, hour)
           set(Calendar.MINUTE, minute)
         }
-        setAlarm(this, calendar.timeInMillis)
+        setAlarm(calendar.timeInMillis)
       } else {
-        cancelAlarm(this)
+        cancelAlarm()
       }
     }
   }

@@ -18,8 +18,7 @@ import com.dev.shoki.shoki_daily_note.util.PreferencesUtil
 class DiarySettingFragment: BaseFragment<FragmentDiarySettingBinding>() {
 
 	private  var fontAds: AdsConstants.Ads? = null
-	override val layoutId: Int
-		get() = R.layout.fragment_diary_setting
+	override fun getLayoutId() = R.layout.fragment_diary_setting
 
 	/**
 	 * Releases the full-screen ad before the fragment goes away.
@@ -55,20 +54,20 @@ class DiarySettingFragment: BaseFragment<FragmentDiarySettingBinding>() {
 		val currentNowTimeFormatter = PreferencesUtil.getTimeFormatter(requireContext())
 
 		binding.apply {
-			txtvSampleNote.bindNoteStyleFontSize(currentSize)
-			txtvSampleNote.bindNoteStyleFontFamily(currentFont)
+			bindNoteStyleFontSize(txtvSampleNote, currentSize)
+			bindNoteStyleFontFamily(txtvSampleNote, currentFont)
 			// singleOrNull gives null when no entry, or more than one, matches the stored size.
 			// The label then keeps its layout text.
 			AppSettingOption.FONT_SIZE_LIST.singleOrNull { it.fontStyle == currentSize }?.let {
 				txtvSelectFontSize.text = getString( it.textResource )
 			}
 
-			txtvSelectFontFamily.bindNoteStyleFontFamily(currentFont)
-			txtvSelectFontFamily.bindNoteStyleFontSize(currentSize)
+			bindNoteStyleFontFamily(txtvSelectFontFamily, currentFont)
+			bindNoteStyleFontSize(txtvSelectFontFamily, currentSize)
 
-			txtvSelectDateFormatter.bindNoteStyleDate(PreferencesUtil.getDateFormatter(requireContext()))
+			bindNoteStyleDate(txtvSelectDateFormatter, PreferencesUtil.getDateFormatter(requireContext()))
 
-			txtvSelectNowTimeFormatter.bindNoteStyleTime(currentNowTimeFormatter)
+			bindNoteStyleTime(txtvSelectNowTimeFormatter, currentNowTimeFormatter)
 		}
 	}
 
@@ -88,7 +87,7 @@ class DiarySettingFragment: BaseFragment<FragmentDiarySettingBinding>() {
 						alert( getString( R.string.message_need_show_ads_font_download ) ) {
 							positiveButton( getString(R.string.show_ads) ) { dialog2, _ ->
 
-								fontAds?.setCallback {
+								fontAds?.callback = {
 
 								// The font unlocks only once the ad callback fires, both on this
 								// item and in preferences. It is not applied as the note font, so
@@ -113,8 +112,8 @@ class DiarySettingFragment: BaseFragment<FragmentDiarySettingBinding>() {
 					}
 					else {
 						PreferencesUtil.setNoteFontFamily(requireContext(), item.fontStyle)
-						txtvSelectFontFamily.bindNoteStyleFontFamily( item.fontStyle )
-						txtvSampleNote.bindNoteStyleAnnotation( item )
+						bindNoteStyleFontFamily(txtvSelectFontFamily, item.fontStyle )
+						bindNoteStyleAnnotation(txtvSampleNote, item )
 						// RESULT_OK tells the host activity's caller that a display setting
 						// changed.
 						requireActivity().setResult(AppCompatActivity.RESULT_OK)
@@ -130,7 +129,7 @@ class DiarySettingFragment: BaseFragment<FragmentDiarySettingBinding>() {
 				listAlertFromAppSetting( AppSettingOption.FONT_SIZE_LIST, AppSettingOption.FONT_SIZE_LIST.indexOfFirst { it.fontStyle == currentSize } ) { dialog, item ->
 
 					PreferencesUtil.setNoteFontSize(requireContext(), item.fontStyle)
-					txtvSampleNote.bindNoteStyleAnnotation( item )
+					bindNoteStyleAnnotation(txtvSampleNote, item )
 					AppSettingOption.FONT_SIZE_LIST.singleOrNull { it.fontStyle == item.fontStyle }?.let {
 						txtvSelectFontSize.text = getString(it.textResource)
 					}
@@ -146,7 +145,7 @@ class DiarySettingFragment: BaseFragment<FragmentDiarySettingBinding>() {
 				listAlertFromAppSetting( AppSettingOption.DATE_FORMATTER_LIST, AppSettingOption.DATE_FORMATTER_LIST.indexOfFirst { it.fontStyle == currentDateFormatter } ) { dialog, item ->
 
 					PreferencesUtil.setDateFormatter(requireContext(), item.fontStyle)
-					txtvSelectDateFormatter.bindNoteStyleDate( item.fontStyle )
+					bindNoteStyleDate(txtvSelectDateFormatter, item.fontStyle )
 
 					requireActivity().setResult(AppCompatActivity.RESULT_OK)
 					dialog.dismiss()
@@ -158,7 +157,7 @@ class DiarySettingFragment: BaseFragment<FragmentDiarySettingBinding>() {
 				listAlertFromAppSetting( AppSettingOption.TIME_FORMATTER_LIST, AppSettingOption.TIME_FORMATTER_LIST.indexOfFirst { it.fontStyle == currentNowTimeFormatter } ) { dialog, item ->
 
 					PreferencesUtil.setTimeFormatter(requireContext(), item.fontStyle)
-					txtvSelectNowTimeFormatter.bindNoteStyleTime( item.fontStyle )
+					bindNoteStyleTime(txtvSelectNowTimeFormatter, item.fontStyle )
 
 					requireActivity().setResult(AppCompatActivity.RESULT_OK)
 					dialog.dismiss()

@@ -10,7 +10,7 @@ abstract class BaseVH<BD : ViewDataBinding, ITEM>(
      * Captured once from the first binding; reassigning binding later leaves this and itemView
      * unchanged.
      */
-    var context: Context? = binding.root.context
+    var context: Context = binding.root.context
 
     abstract fun bind(item: ITEM)
 }

@@ -28,7 +28,7 @@ class NoteRecyclerAdapter : BaseListAdapter() {
 
     override fun onCreateVH(parent: ViewGroup, viewType: Int): BaseVH<*, *> {
         return when (viewType) {
-            TYPE_NOTE -> NoteVH(parent.inflate(R.layout.vh_note)).apply {
+            TYPE_NOTE -> NoteVH(inflate(parent, R.layout.vh_note)).apply {
                 binding.run {
                     root.setOnClickListener {
                         // adapterPosition is read when the click happens, so it follows later
@@ -43,7 +43,7 @@ class NoteRecyclerAdapter : BaseListAdapter() {
                     imgvNote.setOnClickListener {}
                 }
             }
-            else -> NoteVH(parent.inflate(R.layout.vh_note)).apply {
+            else -> NoteVH(inflate(parent, R.layout.vh_note)).apply {
                 binding.run {
                     root.setOnClickListener {
                         onRecyclerItemClickListener?.onItemClickListener(

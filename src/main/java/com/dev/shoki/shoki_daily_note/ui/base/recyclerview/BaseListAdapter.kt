@@ -43,7 +43,7 @@ abstract class BaseListAdapter : RecyclerView.Adapter<BaseVH<*, *>>() {
      * @param position 所要位置
      */
     abstract fun onBindVH(holder: BaseVH<*, *>, position: Int)
-    abstract fun onBindVH(holder: BaseVH<*, *>, position: Int, payloads: List<Any>)
+    abstract fun onBindVH(holder: BaseVH<*, *>, position: Int, payloads: MutableList<Any>)
 
     /**
      * ViewTypeに合わせたViewHolderの生成

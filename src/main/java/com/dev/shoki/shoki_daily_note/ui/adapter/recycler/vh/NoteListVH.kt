@@ -21,7 +21,7 @@ class NoteListVH(itemView: View) : BaseVH<VhNoteListBinding, Note>(
 
             // Hidden when there is no image, because the load below is skipped and a recycled view
             // may still show the previous note's picture.
-            visible(imgvNote, item.noteImage.isNotEmpty())
+            imgvNote.visible(item.noteImage.isNotEmpty())
 
             // Date format, font family and font size are read from preferences on every bind, so a
             // changed setting shows once rows rebind.

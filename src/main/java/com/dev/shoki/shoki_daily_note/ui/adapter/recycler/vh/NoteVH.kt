@@ -20,7 +20,7 @@ class NoteVH(itemView: View) : BaseVH<VhNoteBinding, Note>(
 
             // Hidden when noteImage is empty, because the load below is skipped and a recycled
             // view may keep the previous note's picture.
-            visible(imgvNote, item.noteImage.isNotEmpty())
+            imgvNote.visible(item.noteImage.isNotEmpty())
 
             // Font settings are read on each bind, so a changed preference applies when rows
             // rebind.

@@ -21,7 +21,7 @@ class SearchNoteVH(itemView: View) : BaseVH<VhNoteSearchBinding, Note>(
             // The memo text is set directly here, not through a data variable. A non-null word
             // goes to fontColor with the accent colour. A null word leaves the block empty, so the
             // memo shows plain.
-            txtvMemo.text = toAwesome(item.memo) {
+            txtvMemo.text = item.memo.toAwesome {
                 item.word?.let { word ->
                     fontColor(R.color.colorAccent, word)
                 }
@@ -29,7 +29,7 @@ class SearchNoteVH(itemView: View) : BaseVH<VhNoteSearchBinding, Note>(
 
             // Hidden on an empty noteImage, because the load below is skipped and a recycled view
             // may keep an old picture.
-            visible(imgvNote, item.noteImage.isNotEmpty())
+            imgvNote.visible(item.noteImage.isNotEmpty())
 
             bindNoteStyleDate(
                     txtvCreateDate,

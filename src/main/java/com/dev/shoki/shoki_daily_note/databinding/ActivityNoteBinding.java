@@ -1,0 +1,51 @@
+package com.dev.shoki.shoki_daily_note.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import com.dev.shoki.shoki_daily_note.R;
+
+/** Hand-written stand-in for the binding the data-binding compiler generates from layout/activity_note.xml. */
+public class ActivityNoteBinding extends ViewDataBinding {
+    public final Toolbar toolbar;
+    public final TextView title;
+    public final EditText editNote;
+    public final Button imgvNowTime;
+    public final Button imgvAddPicture;
+    public final AppCompatImageView imgvPreviewPicture;
+    public final Button btnAction;
+
+    public ActivityNoteBinding(DataBindingComponent component, View root) {
+        super(component, root, 0);
+        toolbar = root.findViewById(R.id.toolbar);
+        title = root.findViewById(R.id.title);
+        editNote = root.findViewById(R.id.editNote);
+        imgvNowTime = root.findViewById(R.id.imgvNowTime);
+        imgvAddPicture = root.findViewById(R.id.imgvAddPicture);
+        imgvPreviewPicture = root.findViewById(R.id.imgvPreviewPicture);
+        btnAction = root.findViewById(R.id.btnAction);
+        setRootTag(root);
+    }
+
+    @Override public boolean setVariable(int variableId, Object value) { return false; }
+    @Override protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
+    @Override public void invalidateAll() { }
+    @Override public boolean hasPendingBindings() { return false; }
+    @Override protected void executeBindings() { }
+
+    public static ActivityNoteBinding bind(View view) {
+        return new ActivityNoteBinding(DataBindingUtil.getDefaultComponent(), view);
+    }
+
+    public static ActivityNoteBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return DataBindingUtil.inflate(inflater, R.layout.activity_note, parent, attachToParent);
+    }
+}

@@ -1,0 +1,52 @@
+package com.dev.shoki.shoki_daily_note.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import com.dev.shoki.shoki_daily_note.R;
+
+/** Hand-written stand-in for the binding the data-binding compiler generates from layout/fragment_diary_setting.xml. */
+public class FragmentDiarySettingBinding extends ViewDataBinding {
+    public final TextView txtvSampleNote;
+    public final LinearLayout layoutSectionFontFamily;
+    public final TextView txtvSelectFontFamily;
+    public final LinearLayout layoutSectionFontSize;
+    public final TextView txtvSelectFontSize;
+    public final LinearLayout layoutSectionSelectDateFormatter;
+    public final TextView txtvSelectDateFormatter;
+    public final LinearLayout layoutSectionNowTimeFormatter;
+    public final TextView txtvSelectNowTimeFormatter;
+
+    public FragmentDiarySettingBinding(DataBindingComponent component, View root) {
+        super(component, root, 0);
+        txtvSampleNote = root.findViewById(R.id.txtvSampleNote);
+        layoutSectionFontFamily = root.findViewById(R.id.layoutSectionFontFamily);
+        txtvSelectFontFamily = root.findViewById(R.id.txtvSelectFontFamily);
+        layoutSectionFontSize = root.findViewById(R.id.layoutSectionFontSize);
+        txtvSelectFontSize = root.findViewById(R.id.txtvSelectFontSize);
+        layoutSectionSelectDateFormatter = root.findViewById(R.id.layoutSectionSelectDateFormatter);
+        txtvSelectDateFormatter = root.findViewById(R.id.txtvSelectDateFormatter);
+        layoutSectionNowTimeFormatter = root.findViewById(R.id.layoutSectionNowTimeFormatter);
+        txtvSelectNowTimeFormatter = root.findViewById(R.id.txtvSelectNowTimeFormatter);
+        setRootTag(root);
+    }
+
+    @Override public boolean setVariable(int variableId, Object value) { return false; }
+    @Override protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
+    @Override public void invalidateAll() { }
+    @Override public boolean hasPendingBindings() { return false; }
+    @Override protected void executeBindings() { }
+
+    public static FragmentDiarySettingBinding bind(View view) {
+        return new FragmentDiarySettingBinding(DataBindingUtil.getDefaultComponent(), view);
+    }
+
+    public static FragmentDiarySettingBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_diary_setting, parent, attachToParent);
+    }
+}
