@@ -19,16 +19,16 @@ fun Fragment.setAlarm(time: Long) = requireContext().setAlarm(time)
 fun Context.setAlarm(time: Long) {
 
     val alarmMgr = getSystemService(Context.ALARM_SERVICE) as AlarmManager
+    // Runs before the new pending intent is made, so only an earlier one found under request code
+    // 3030 is cancelled.
+    checkDuplicateAlarm()
+
     val receiver = Intent(this, AlarmBroadcastReceiver::class.java)
     val pendingIntent = PendingIntent.getBroadcast(this, 3030, receiver, 0)
 
     val calendar: Calendar = Calendar.getInstance().apply {
         timeInMillis = time
     }
-
-    // Runs before scheduling, so any pending intent found under request code 3030 is cancelled
-    // first.
-    checkDuplicateAlarm()
 
     // API 19 to 22 use setExact. Below 19, plain set is used.
     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
