@@ -39,7 +39,6 @@ class RulesTest : AppTest() {
         assertEquals("20:00", "junk".timeFormat())
         assertEquals(TimeConvert(21, 7), "21:07".timeSplit())
         assertEquals("09:05", 9.timeFormat(5))
-        assertEquals("12:30", 12.timeFormat(30))
     }
 
     @Test

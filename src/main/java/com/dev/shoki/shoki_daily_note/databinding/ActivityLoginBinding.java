@@ -1,14 +1,11 @@
 package com.dev.shoki.shoki_daily_note.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import com.dev.shoki.shoki_daily_note.R;
 
@@ -41,12 +38,4 @@ public class ActivityLoginBinding extends ViewDataBinding {
     @Override public void invalidateAll() { }
     @Override public boolean hasPendingBindings() { return false; }
     @Override protected void executeBindings() { }
-
-    public static ActivityLoginBinding bind(View view) {
-        return new ActivityLoginBinding(DataBindingUtil.getDefaultComponent(), view);
-    }
-
-    public static ActivityLoginBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return DataBindingUtil.inflate(inflater, R.layout.activity_login, parent, attachToParent);
-    }
 }

@@ -1,15 +1,12 @@
 package com.dev.shoki.shoki_daily_note.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
@@ -49,12 +46,4 @@ public class ActivityMainBinding extends ViewDataBinding {
     @Override public void invalidateAll() { }
     @Override public boolean hasPendingBindings() { return false; }
     @Override protected void executeBindings() { }
-
-    public static ActivityMainBinding bind(View view) {
-        return new ActivityMainBinding(DataBindingUtil.getDefaultComponent(), view);
-    }
-
-    public static ActivityMainBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return DataBindingUtil.inflate(inflater, R.layout.activity_main, parent, attachToParent);
-    }
 }

@@ -1,15 +1,12 @@
 package com.dev.shoki.shoki_daily_note.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import com.dev.shoki.shoki_daily_note.R;
 
@@ -40,12 +37,4 @@ public class ActivityNoteBinding extends ViewDataBinding {
     @Override public void invalidateAll() { }
     @Override public boolean hasPendingBindings() { return false; }
     @Override protected void executeBindings() { }
-
-    public static ActivityNoteBinding bind(View view) {
-        return new ActivityNoteBinding(DataBindingUtil.getDefaultComponent(), view);
-    }
-
-    public static ActivityNoteBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return DataBindingUtil.inflate(inflater, R.layout.activity_note, parent, attachToParent);
-    }
 }

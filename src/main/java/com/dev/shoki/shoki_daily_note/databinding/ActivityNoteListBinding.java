@@ -1,13 +1,10 @@
 package com.dev.shoki.shoki_daily_note.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import com.dev.shoki.shoki_daily_note.R;
@@ -33,12 +30,4 @@ public class ActivityNoteListBinding extends ViewDataBinding {
     @Override public void invalidateAll() { }
     @Override public boolean hasPendingBindings() { return false; }
     @Override protected void executeBindings() { }
-
-    public static ActivityNoteListBinding bind(View view) {
-        return new ActivityNoteListBinding(DataBindingUtil.getDefaultComponent(), view);
-    }
-
-    public static ActivityNoteListBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return DataBindingUtil.inflate(inflater, R.layout.activity_note_list, parent, attachToParent);
-    }
 }

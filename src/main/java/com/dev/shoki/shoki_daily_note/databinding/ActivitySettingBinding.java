@@ -1,11 +1,8 @@
 package com.dev.shoki.shoki_daily_note.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import com.dev.shoki.shoki_daily_note.R;
 
@@ -24,12 +21,4 @@ public class ActivitySettingBinding extends ViewDataBinding {
     @Override public void invalidateAll() { }
     @Override public boolean hasPendingBindings() { return false; }
     @Override protected void executeBindings() { }
-
-    public static ActivitySettingBinding bind(View view) {
-        return new ActivitySettingBinding(DataBindingUtil.getDefaultComponent(), view);
-    }
-
-    public static ActivitySettingBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return DataBindingUtil.inflate(inflater, R.layout.activity_setting, parent, attachToParent);
-    }
 }

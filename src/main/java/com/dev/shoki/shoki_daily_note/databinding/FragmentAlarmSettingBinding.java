@@ -1,13 +1,10 @@
 package com.dev.shoki.shoki_daily_note.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import com.dev.shoki.shoki_daily_note.R;
 
@@ -32,12 +29,4 @@ public class FragmentAlarmSettingBinding extends ViewDataBinding {
     @Override public void invalidateAll() { }
     @Override public boolean hasPendingBindings() { return false; }
     @Override protected void executeBindings() { }
-
-    public static FragmentAlarmSettingBinding bind(View view) {
-        return new FragmentAlarmSettingBinding(DataBindingUtil.getDefaultComponent(), view);
-    }
-
-    public static FragmentAlarmSettingBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return DataBindingUtil.inflate(inflater, R.layout.fragment_alarm_setting, parent, attachToParent);
-    }
 }

@@ -1,12 +1,9 @@
 package com.dev.shoki.shoki_daily_note.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import com.dev.shoki.shoki_daily_note.R;
 
@@ -41,12 +38,4 @@ public class FragmentDiarySettingBinding extends ViewDataBinding {
     @Override public void invalidateAll() { }
     @Override public boolean hasPendingBindings() { return false; }
     @Override protected void executeBindings() { }
-
-    public static FragmentDiarySettingBinding bind(View view) {
-        return new FragmentDiarySettingBinding(DataBindingUtil.getDefaultComponent(), view);
-    }
-
-    public static FragmentDiarySettingBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return DataBindingUtil.inflate(inflater, R.layout.fragment_diary_setting, parent, attachToParent);
-    }
 }

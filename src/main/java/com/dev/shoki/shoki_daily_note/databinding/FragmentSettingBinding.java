@@ -1,11 +1,8 @@
 package com.dev.shoki.shoki_daily_note.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import com.dev.shoki.shoki_daily_note.R;
 
@@ -28,12 +25,4 @@ public class FragmentSettingBinding extends ViewDataBinding {
     @Override public void invalidateAll() { }
     @Override public boolean hasPendingBindings() { return false; }
     @Override protected void executeBindings() { }
-
-    public static FragmentSettingBinding bind(View view) {
-        return new FragmentSettingBinding(DataBindingUtil.getDefaultComponent(), view);
-    }
-
-    public static FragmentSettingBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return DataBindingUtil.inflate(inflater, R.layout.fragment_setting, parent, attachToParent);
-    }
 }

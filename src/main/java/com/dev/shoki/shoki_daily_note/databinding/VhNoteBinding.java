@@ -1,8 +1,6 @@
 package com.dev.shoki.shoki_daily_note.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.DataBindingComponent;
@@ -48,9 +46,5 @@ public class VhNoteBinding extends ViewDataBinding {
 
     public static VhNoteBinding bind(View view) {
         return new VhNoteBinding(DataBindingUtil.getDefaultComponent(), view);
-    }
-
-    public static VhNoteBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return DataBindingUtil.inflate(inflater, R.layout.vh_note, parent, attachToParent);
     }
 }

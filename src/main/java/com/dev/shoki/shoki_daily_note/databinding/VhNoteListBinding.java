@@ -1,8 +1,6 @@
 package com.dev.shoki.shoki_daily_note.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.DataBindingComponent;
@@ -50,9 +48,5 @@ public class VhNoteListBinding extends ViewDataBinding {
 
     public static VhNoteListBinding bind(View view) {
         return new VhNoteListBinding(DataBindingUtil.getDefaultComponent(), view);
-    }
-
-    public static VhNoteListBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return DataBindingUtil.inflate(inflater, R.layout.vh_note_list, parent, attachToParent);
     }
 }

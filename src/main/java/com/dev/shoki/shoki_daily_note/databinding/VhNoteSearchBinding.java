@@ -1,8 +1,6 @@
 package com.dev.shoki.shoki_daily_note.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.DataBindingComponent;
@@ -32,9 +30,5 @@ public class VhNoteSearchBinding extends ViewDataBinding {
 
     public static VhNoteSearchBinding bind(View view) {
         return new VhNoteSearchBinding(DataBindingUtil.getDefaultComponent(), view);
-    }
-
-    public static VhNoteSearchBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return DataBindingUtil.inflate(inflater, R.layout.vh_note_search, parent, attachToParent);
     }
 }
