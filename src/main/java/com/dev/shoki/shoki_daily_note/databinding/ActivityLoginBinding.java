@@ -6,11 +6,10 @@ import android.widget.EditText;
 import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 import com.dev.shoki.shoki_daily_note.R;
 
 /** Hand-written stand-in for the binding the data-binding compiler generates from layout/activity_login.xml. */
-public class ActivityLoginBinding extends ViewDataBinding {
+public class ActivityLoginBinding extends ViewsBinding {
     public final ConstraintLayout layoutParent;
     public final EditText inputEmail;
     public final EditText inputPassword;
@@ -21,7 +20,7 @@ public class ActivityLoginBinding extends ViewDataBinding {
     public final TextView terms;
 
     public ActivityLoginBinding(DataBindingComponent component, View root) {
-        super(component, root, 0);
+        super(component, root);
         layoutParent = root.findViewById(R.id.layoutParent);
         inputEmail = root.findViewById(R.id.inputEmail);
         inputPassword = root.findViewById(R.id.inputPassword);
@@ -30,12 +29,5 @@ public class ActivityLoginBinding extends ViewDataBinding {
         btnRegister = root.findViewById(R.id.btnRegister);
         btnRegisterInvitation = root.findViewById(R.id.btnRegisterInvitation);
         terms = root.findViewById(R.id.terms);
-        setRootTag(root);
     }
-
-    @Override public boolean setVariable(int variableId, Object value) { return false; }
-    @Override protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
-    @Override public void invalidateAll() { }
-    @Override public boolean hasPendingBindings() { return false; }
-    @Override protected void executeBindings() { }
 }

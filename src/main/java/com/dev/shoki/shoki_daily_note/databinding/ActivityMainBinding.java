@@ -7,14 +7,13 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import com.dev.shoki.shoki_daily_note.R;
 import com.google.android.material.navigation.NavigationView;
 
 /** Hand-written stand-in for the binding the data-binding compiler generates from layout/activity_main.xml. */
-public class ActivityMainBinding extends ViewDataBinding {
+public class ActivityMainBinding extends ViewsBinding {
     public final DrawerLayout drawerLayout;
     public final LinearLayout layoutParent;
     public final Toolbar toolbar;
@@ -27,7 +26,7 @@ public class ActivityMainBinding extends ViewDataBinding {
     public final NavigationView navView;
 
     public ActivityMainBinding(DataBindingComponent component, View root) {
-        super(component, root, 0);
+        super(component, root);
         drawerLayout = root.findViewById(R.id.drawerLayout);
         layoutParent = root.findViewById(R.id.layoutParent);
         toolbar = root.findViewById(R.id.toolbar);
@@ -38,12 +37,5 @@ public class ActivityMainBinding extends ViewDataBinding {
         btnBannerWrite = root.findViewById(R.id.btnBannerWrite);
         bannerContainer = root.findViewById(R.id.bannerContainer);
         navView = root.findViewById(R.id.navView);
-        setRootTag(root);
     }
-
-    @Override public boolean setVariable(int variableId, Object value) { return false; }
-    @Override protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
-    @Override public void invalidateAll() { }
-    @Override public boolean hasPendingBindings() { return false; }
-    @Override protected void executeBindings() { }
 }

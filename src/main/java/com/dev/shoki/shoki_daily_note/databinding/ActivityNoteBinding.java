@@ -7,11 +7,10 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 import com.dev.shoki.shoki_daily_note.R;
 
 /** Hand-written stand-in for the binding the data-binding compiler generates from layout/activity_note.xml. */
-public class ActivityNoteBinding extends ViewDataBinding {
+public class ActivityNoteBinding extends ViewsBinding {
     public final Toolbar toolbar;
     public final TextView title;
     public final EditText editNote;
@@ -21,7 +20,7 @@ public class ActivityNoteBinding extends ViewDataBinding {
     public final Button btnAction;
 
     public ActivityNoteBinding(DataBindingComponent component, View root) {
-        super(component, root, 0);
+        super(component, root);
         toolbar = root.findViewById(R.id.toolbar);
         title = root.findViewById(R.id.title);
         editNote = root.findViewById(R.id.editNote);
@@ -29,12 +28,5 @@ public class ActivityNoteBinding extends ViewDataBinding {
         imgvAddPicture = root.findViewById(R.id.imgvAddPicture);
         imgvPreviewPicture = root.findViewById(R.id.imgvPreviewPicture);
         btnAction = root.findViewById(R.id.btnAction);
-        setRootTag(root);
     }
-
-    @Override public boolean setVariable(int variableId, Object value) { return false; }
-    @Override protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
-    @Override public void invalidateAll() { }
-    @Override public boolean hasPendingBindings() { return false; }
-    @Override protected void executeBindings() { }
 }

@@ -5,29 +5,21 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import com.dev.shoki.shoki_daily_note.R;
 
 /** Hand-written stand-in for the binding the data-binding compiler generates from layout/activity_note_list.xml. */
-public class ActivityNoteListBinding extends ViewDataBinding {
+public class ActivityNoteListBinding extends ViewsBinding {
     public final Toolbar toolbar;
     public final TextView title;
     public final RecyclerView recycler;
     public final FrameLayout bannerContainer;
 
     public ActivityNoteListBinding(DataBindingComponent component, View root) {
-        super(component, root, 0);
+        super(component, root);
         toolbar = root.findViewById(R.id.toolbar);
         title = root.findViewById(R.id.title);
         recycler = root.findViewById(R.id.recycler);
         bannerContainer = root.findViewById(R.id.bannerContainer);
-        setRootTag(root);
     }
-
-    @Override public boolean setVariable(int variableId, Object value) { return false; }
-    @Override protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
-    @Override public void invalidateAll() { }
-    @Override public boolean hasPendingBindings() { return false; }
-    @Override protected void executeBindings() { }
 }

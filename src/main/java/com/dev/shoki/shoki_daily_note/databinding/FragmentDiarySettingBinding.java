@@ -4,11 +4,10 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 import com.dev.shoki.shoki_daily_note.R;
 
 /** Hand-written stand-in for the binding the data-binding compiler generates from layout/fragment_diary_setting.xml. */
-public class FragmentDiarySettingBinding extends ViewDataBinding {
+public class FragmentDiarySettingBinding extends ViewsBinding {
     public final TextView txtvSampleNote;
     public final LinearLayout layoutSectionFontFamily;
     public final TextView txtvSelectFontFamily;
@@ -20,7 +19,7 @@ public class FragmentDiarySettingBinding extends ViewDataBinding {
     public final TextView txtvSelectNowTimeFormatter;
 
     public FragmentDiarySettingBinding(DataBindingComponent component, View root) {
-        super(component, root, 0);
+        super(component, root);
         txtvSampleNote = root.findViewById(R.id.txtvSampleNote);
         layoutSectionFontFamily = root.findViewById(R.id.layoutSectionFontFamily);
         txtvSelectFontFamily = root.findViewById(R.id.txtvSelectFontFamily);
@@ -30,12 +29,5 @@ public class FragmentDiarySettingBinding extends ViewDataBinding {
         txtvSelectDateFormatter = root.findViewById(R.id.txtvSelectDateFormatter);
         layoutSectionNowTimeFormatter = root.findViewById(R.id.layoutSectionNowTimeFormatter);
         txtvSelectNowTimeFormatter = root.findViewById(R.id.txtvSelectNowTimeFormatter);
-        setRootTag(root);
     }
-
-    @Override public boolean setVariable(int variableId, Object value) { return false; }
-    @Override protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
-    @Override public void invalidateAll() { }
-    @Override public boolean hasPendingBindings() { return false; }
-    @Override protected void executeBindings() { }
 }

@@ -5,28 +5,20 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
 import com.dev.shoki.shoki_daily_note.R;
 
 /** Hand-written stand-in for the binding the data-binding compiler generates from layout/vh_note_search.xml. */
-public class VhNoteSearchBinding extends ViewDataBinding {
+public class VhNoteSearchBinding extends ViewsBinding {
     public final TextView txtvCreateDate;
     public final TextView txtvMemo;
     public final AppCompatImageView imgvNote;
 
     public VhNoteSearchBinding(DataBindingComponent component, View root) {
-        super(component, root, 0);
+        super(component, root);
         txtvCreateDate = root.findViewById(R.id.txtvCreateDate);
         txtvMemo = root.findViewById(R.id.txtvMemo);
         imgvNote = root.findViewById(R.id.imgvNote);
-        setRootTag(root);
     }
-
-    @Override public boolean setVariable(int variableId, Object value) { return false; }
-    @Override protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
-    @Override public void invalidateAll() { }
-    @Override public boolean hasPendingBindings() { return false; }
-    @Override protected void executeBindings() { }
 
     public static VhNoteSearchBinding bind(View view) {
         return new VhNoteSearchBinding(DataBindingUtil.getDefaultComponent(), view);
