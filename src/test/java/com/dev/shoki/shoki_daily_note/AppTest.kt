@@ -40,7 +40,6 @@ abstract class AppTest {
         stopKoin()
     }
 
-    /** Runs the main thread on for a second, so posted work, frames and animations finish. */
     /** The app as a device sees it: Android resolves getIdentifier("@color/x"), Robolectric only "color/x". */
     val device by lazy {
         val res = object : Resources(app.assets, app.resources.displayMetrics, app.resources.configuration) {
@@ -50,6 +49,7 @@ abstract class AppTest {
         object : ContextWrapper(app) { override fun getResources() = res }
     }
 
+    /** Runs the main thread on for a second, so posted work, frames and animations finish. */
     fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
 
     /** Makes a new account and signs it in, as LoginActivity does; returns its uid. */

@@ -1,7 +1,9 @@
 package com.dev.shoki.shoki_daily_note
 
+import android.os.Looper
 import androidx.recyclerview.widget.RecyclerView
 import com.dev.shoki.shoki_daily_note.constants.AdsConstants
+import com.dev.shoki.shoki_daily_note.constants.KEY_ADS_FONT_LOCK
 import com.dev.shoki.shoki_daily_note.constants.KEY_ADS_MAIN_BANNER
 import com.dev.shoki.shoki_daily_note.constants.KEY_ADS_WRITE_DAILY_NOTE
 import com.dev.shoki.shoki_daily_note.ext.TimeConvert
@@ -17,6 +19,7 @@ import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
 import java.util.Calendar
 
 class RulesTest : AppTest() {
@@ -54,6 +57,22 @@ class RulesTest : AppTest() {
         val banner = AdsConstants.getAds(KEY_ADS_MAIN_BANNER)
         assertNotSame(write, banner)
         assertEquals("YOUR_ADMOB_AD_UNIT_ID_MAIN_BANNER", banner.admobAds)
+    }
+
+    @Test
+    fun directShowShowsTheFirstLoadOnceAndKeepsTheReloadForTheNextShow() {
+        var closes = 0
+        val ads = AdsConstants.getAds(KEY_ADS_FONT_LOCK).apply {
+            createFullSize(app)
+            callback = { closes++ }
+            fullScreenAdsLoad(isDirectShow = true)
+        }
+        val looper = shadowOf(Looper.getMainLooper())
+        repeat(20) { if (!looper.isIdle) looper.runOneTask() }
+        assertEquals(1, closes)
+        ads.fullScreenAdsShow()
+        idle()
+        assertEquals(2, closes)
     }
 
     @Test

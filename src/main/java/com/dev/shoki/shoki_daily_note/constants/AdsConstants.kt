@@ -60,8 +60,8 @@ object AdsConstants {
     private fun getWriteDailyNoteAds(): Ads = ADS_WRITE_DAILY_NOTE
 
     /**
-     * Instances live in the singleton object, so ad views and the callback are shared by every
-     * caller of the same key. The last assigned callback wins. Equality uses only the three
+     * Instances live in the singleton object, so full-screen ads and the callback are shared by
+     * every caller of the same key. The last assigned callback wins. Equality uses only the three
      * constructor fields.
      */
     data class Ads(
@@ -70,11 +70,8 @@ object AdsConstants {
         var isFullSize: Boolean = false
     ) {
 
-        private var bannerAdsWithFacebook: AdView? = null
         private var fullScreenAdsWithFacebook: InterstitialAd? = null
         private var fullScreenAdsWithAdmob: com.google.android.gms.ads.InterstitialAd? = null
-
-        private var bannerAdsWithAdmob: com.google.android.gms.ads.AdView? = null
 
         var callback: (() -> Unit)? = null
 
@@ -107,12 +104,14 @@ object AdsConstants {
         }
 
         /**
-         * Facebook is tried first. Each network's error triggers a load on the other, and a view
-         * is added to parentLayout only after it loads. Each call builds new views and drops
-         * references to the previous ones.
+         * Facebook is tried first. A Facebook error loads AdMob, and an AdMob failure reloads
+         * Facebook unless Facebook has failed already, so two failures end the loading. A view is
+         * added to parentLayout only after it loads. The views are kept only by this call and the
+         * layout, so this shared object holds no activity.
          */
         fun bannerAdsLoad(context: Context, parentLayout: ViewGroup) {
-            bannerAdsWithFacebook = AdView(
+            var facebookFailed = false
+            val bannerAdsWithFacebook = AdView(
                 context,
                 facebookAds,
                 AdSize.BANNER_HEIGHT_50
@@ -120,17 +119,17 @@ object AdsConstants {
 
             // The AdMob view and its listener are set up before any Facebook load, because a
             // Facebook error loads this view.
-            bannerAdsWithAdmob = com.google.android.gms.ads.AdView(context).apply {
+            val bannerAdsWithAdmob = com.google.android.gms.ads.AdView(context).apply {
                 setAdSize(com.google.android.gms.ads.AdSize.BANNER)
                 adUnitId = admobAds
                 adListener = object : AdListener() {
                     override fun onAdFailedToLoad(errorCode: Int) {
                         super.onAdFailedToLoad(errorCode)
-                        bannerAdsWithFacebook?.apply { loadAd() }
+                        if (!facebookFailed) bannerAdsWithFacebook?.apply { loadAd() }
                     }
 
                     override fun onAdLoaded() {
-                        parentLayout?.addView(bannerAdsWithAdmob)
+                        parentLayout?.addView(this@apply)
                         super.onAdLoaded()
                     }
                 }
@@ -139,6 +138,7 @@ object AdsConstants {
             bannerAdsWithFacebook?.apply {
                 setAdListener(object : com.facebook.ads.AdListener {
                     override fun onError(p0: Ad?, p1: AdError?) {
+                        facebookFailed = true
                         bannerAdsWithAdmob?.loadAd(AdRequest.Builder().build())
                     }
 
@@ -167,15 +167,19 @@ object AdsConstants {
         }
 
         /**
-         * With isDirectShow true, whichever network loads first shows at once. AdMob is requested
-         * only after a Facebook error.
+         * With isDirectShow true, whichever network loads first shows at once; the reload after
+         * a close waits for fullScreenAdsShow. AdMob is requested only after a Facebook error, and
+         * an AdMob failure reloads Facebook only while Facebook has not failed.
          */
         fun fullScreenAdsLoad(isDirectShow: Boolean = false) {
+            var showOnLoad = isDirectShow
+            var facebookFailed = false
 
             fullScreenAdsWithAdmob?.apply {
                 adListener = object : AdListener() {
                     override fun onAdLoaded() {
-                        if (isDirectShow) {
+                        if (showOnLoad) {
+                            showOnLoad = false
                             fullScreenAdsWithAdmob?.apply { show() }
                         }
                     }
@@ -197,7 +201,7 @@ object AdsConstants {
 
                     override fun onAdFailedToLoad(errorCode: Int) {
                         super.onAdFailedToLoad(errorCode)
-                        fullScreenAdsWithFacebook?.apply {
+                        if (!facebookFailed) fullScreenAdsWithFacebook?.apply {
                             loadAd()
                         }
                     }
@@ -210,13 +214,15 @@ object AdsConstants {
                     }
 
                     override fun onError(p0: Ad?, p1: AdError?) {
+                        facebookFailed = true
                         fullScreenAdsWithAdmob?.apply {
                             loadAd(AdRequest.Builder().build())
                         }
                     }
 
                     override fun onAdLoaded(p0: Ad?) {
-                        if (isDirectShow) {
+                        if (showOnLoad) {
+                            showOnLoad = false
                             fullScreenAdsWithFacebook?.apply { show() }
                         }
                     }

@@ -132,14 +132,17 @@ object DBManager {
                         storageRef.child("notes/${uid}/${key}/${file.lastPathSegment}").downloadUrl
                     downloadUrl.addOnSuccessListener {
                         callback?.invoke(it.toString())
+                    }.addOnFailureListener {
+                        it.printStackTrace()
+                        error?.invoke()
                     }
                 } else {
                     task.exception?.printStackTrace()
                 }
             }
 
-        // On failure the completion listener above also runs but only logs. Error is called from
-        // here alone.
+        // On an upload failure the completion listener above also runs but only logs, so error is
+        // called from here; a failed download URL calls it above.
         uploadTask.addOnFailureListener {
             it.printStackTrace()
             error?.invoke()

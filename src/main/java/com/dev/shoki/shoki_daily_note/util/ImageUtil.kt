@@ -48,10 +48,9 @@ object ImageUtil {
                 val exifDegree = orientation?.let { exifOrientationToDegrees(it) }
                 bitmapReSize = rotate(bitmapReSize, (exifDegree
                         ?: 0).toFloat())
-                FileOutputStream(resizePath).run {
-                    bitmapReSize.compress(Bitmap.CompressFormat.JPEG, 100, this)
-                    flush()
-                    close()
+                FileOutputStream(resizePath).use {
+                    bitmapReSize.compress(Bitmap.CompressFormat.JPEG, 100, it)
+                    it.flush()
                 }
             } catch (e: OutOfMemoryError) {
             }

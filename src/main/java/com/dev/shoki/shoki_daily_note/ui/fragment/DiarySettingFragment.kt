@@ -39,7 +39,8 @@ class DiarySettingFragment: BaseFragment<FragmentDiarySettingBinding>() {
 	// 광고 적용
 	private fun setAds() {
 		// The ad is created and loaded with the view so it can already be shown when a locked font
-		// is tapped. onDestroy releases it.
+		// is tapped. A new view releases the previous ad first, and onDestroy releases the last.
+		fontAds?.destroy()
 		fontAds = AdsConstants.getAds("ads.font.lock").apply {
 			createFullSize(requireContext())
 			fullScreenAdsLoad()

@@ -29,6 +29,10 @@ abstract class BaseActivity<BD: ViewDataBinding>: AppCompatActivity(),
         // Only the children are cancelled. The job itself stays active, so the scope remains
         // usable.
         coroutineContext.cancelChildren()
+    }
+
+    override fun finish() {
+        super.finish()
         // スライドイン/スライドアウト アニメーション
         overridePendingTransition(R.anim.anim_not_move, R.anim.anim_right_out)
     }
