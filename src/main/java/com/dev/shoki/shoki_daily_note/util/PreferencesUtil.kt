@@ -3,6 +3,11 @@ package com.dev.shoki.shoki_daily_note.util
 import android.content.Context
 import com.dev.shoki.shoki_daily_note.ext.edit
 import com.dev.shoki.shoki_daily_note.ext.sharedPreferences
+import com.dev.shoki.shoki_daily_note.ui.vo.DATE_FORMATTER_DEFAULT
+import com.dev.shoki.shoki_daily_note.ui.vo.FONT_FAMILY_DEFAULT
+import com.dev.shoki.shoki_daily_note.ui.vo.FONT_SIZE_DEFAULT
+import com.dev.shoki.shoki_daily_note.ui.vo.SCHEDULE_TIME_DEFAULT
+import com.dev.shoki.shoki_daily_note.ui.vo.TIME_FORMATTER_DEFAULT
 
 /**
  * Every value has a built-in default, so getters return something before any setter has run.
@@ -25,9 +30,9 @@ object PreferencesUtil {
     }
 
     fun getNoteFontFamily(context: Context): String {
-        val fontStyleKey = context.sharedPreferences().getString(KEY_FONT_FAMILY, "font.family.6")
+        val fontStyleKey = context.sharedPreferences().getString(KEY_FONT_FAMILY, FONT_FAMILY_DEFAULT)
         // A stored empty string also falls back to the default font.
-        if (fontStyleKey.isEmpty()) return "font.family.6"
+        if (fontStyleKey.isEmpty()) return FONT_FAMILY_DEFAULT
         return fontStyleKey
     }
 
@@ -37,7 +42,7 @@ object PreferencesUtil {
 
     fun getNoteFontSize(context: Context): String {
         // The fallback covers only a null result. An empty stored string is returned as is.
-        return context.sharedPreferences().getString(KEY_FONT_SIZE, "font.size.middle") ?: "font.size.middle"
+        return context.sharedPreferences().getString(KEY_FONT_SIZE, FONT_SIZE_DEFAULT) ?: FONT_SIZE_DEFAULT
     }
 
     fun setDateFormatter(context: Context, dateFormatter: String) = context.sharedPreferences().edit {
@@ -45,7 +50,7 @@ object PreferencesUtil {
     }
 
     fun getDateFormatter(context: Context): String {
-        return context.sharedPreferences().getString(KEY_DATE_FORMATTER, "yyyy/MM/dd") ?: "yyyy/MM/dd"
+        return context.sharedPreferences().getString(KEY_DATE_FORMATTER, DATE_FORMATTER_DEFAULT) ?: DATE_FORMATTER_DEFAULT
     }
 
     fun setFontOpen(context: Context, fontStyle: String, value: Boolean) = context.sharedPreferences().edit {
@@ -65,7 +70,7 @@ object PreferencesUtil {
     }
 
     fun getTimeFormatter(context: Context): String {
-        return context.sharedPreferences().getString(KEY_TIME_FORMATTER, "HH:mm") ?: "HH:mm"
+        return context.sharedPreferences().getString(KEY_TIME_FORMATTER, TIME_FORMATTER_DEFAULT) ?: TIME_FORMATTER_DEFAULT
     }
 
     fun setAlarmScheduleTime(context: Context, alarmSchedule: String) = context.sharedPreferences().edit {
@@ -73,7 +78,7 @@ object PreferencesUtil {
     }
 
     fun getAlarmScheduleTime(context: Context): String {
-        return context.sharedPreferences().getString(KEY_ALARM_SCHEDULE_TIME, "20:00") ?: "20:00"
+        return context.sharedPreferences().getString(KEY_ALARM_SCHEDULE_TIME, SCHEDULE_TIME_DEFAULT) ?: SCHEDULE_TIME_DEFAULT
     }
 
     fun setAlarmSchedule(context: Context, isAlarmSchedule: Boolean) = context.sharedPreferences().edit {

@@ -10,6 +10,7 @@ import androidx.core.view.GravityCompat
 import androidx.transition.TransitionManager
 import com.dev.shoki.shoki_daily_note.R
 import com.dev.shoki.shoki_daily_note.constants.AdsConstants
+import com.dev.shoki.shoki_daily_note.constants.KEY_ADS_MAIN_BANNER
 import com.dev.shoki.shoki_daily_note.databinding.ActivityMainBinding
 import com.dev.shoki.shoki_daily_note.ext.visible
 import com.dev.shoki.shoki_daily_note.listener.OnRecyclerItemClickListener
@@ -41,13 +42,13 @@ class MainActivity : BaseListActivity<ActivityMainBinding, NoteRecyclerAdapter>(
         when(requestCode) {
             // 3030 is the request code used by showNote; after a save, the list for the selected
             // date is reloaded.
-            3030 -> {
+            NoteActivity.REQUEST_CODE -> {
                 if(resultCode == Activity.RESULT_OK) {
                     launch(coroutineContext) { viewModel.getNoteWithDate() }
                 }
             }
             // 환경설정 후 결과값은 여기서 받는다
-            5050 -> {
+            SettingActivity.REQUEST_CODE -> {
                 // 5050 comes from the settings screen, which may change the date format, so the
                 // title is rebound and every row is redrawn.
                 if(resultCode == Activity.RESULT_OK) {
@@ -99,7 +100,7 @@ class MainActivity : BaseListActivity<ActivityMainBinding, NoteRecyclerAdapter>(
 
     // 광고 초거화 및 로드
     private fun loadAds() {
-        AdsConstants.getAds("ads.main.banner").bannerAdsLoad(this, binding.bannerContainer)
+        AdsConstants.getAds(KEY_ADS_MAIN_BANNER).bannerAdsLoad(this, binding.bannerContainer)
     }
 
     // ViewModel 옵저빙 하는곳
@@ -192,7 +193,7 @@ class MainActivity : BaseListActivity<ActivityMainBinding, NoteRecyclerAdapter>(
                     // 앱 설정
                     R.id.action_app_setting -> {
                         startActivityForResult(Intent(this@MainActivity, SettingActivity::class.java).apply {}
-                            , 5050)
+                            , SettingActivity.REQUEST_CODE)
                     }
                 }
                 // Returns true for every item, including ids not matched above.
@@ -205,8 +206,8 @@ class MainActivity : BaseListActivity<ActivityMainBinding, NoteRecyclerAdapter>(
     // 노트 화면으로 이동
     private fun showNote(note: Note) {
         startActivityForResult(Intent(this, NoteActivity::class.java).apply {
-            putExtra("extra.key.select.note", note)
-        }, 3030)
+            putExtra(NoteActivity.EXTRA_KEY_SELECT_NOTE, note)
+        }, NoteActivity.REQUEST_CODE)
     }
 
     private fun handlerNoteWithClick(position: Int, viewType: Int) {
@@ -214,7 +215,7 @@ class MainActivity : BaseListActivity<ActivityMainBinding, NoteRecyclerAdapter>(
         val note = recyclerAdapter.item(position) as Note
         // Only view type 3012 opens the note; other types do nothing.
         when (viewType) {
-            3012 -> showNote(note)
+            NoteRecyclerAdapter.TYPE_NOTE -> showNote(note)
         }
     }
 

@@ -12,6 +12,7 @@ import androidx.core.content.ContextCompat
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.dev.shoki.shoki_daily_note.R
 import com.dev.shoki.shoki_daily_note.constants.AdsConstants
+import com.dev.shoki.shoki_daily_note.constants.KEY_ADS_WRITE_DAILY_NOTE
 import com.dev.shoki.shoki_daily_note.databinding.ActivityNoteBinding
 import com.dev.shoki.shoki_daily_note.ext.alert
 import com.dev.shoki.shoki_daily_note.ext.load
@@ -113,7 +114,7 @@ class NoteActivity : BaseActivity<ActivityNoteBinding>() {
     private fun setAds() {
         // The ad is created and loading starts before it is stored, so writeAds is never set to an
         // ad that has not been created.
-        val localAds = AdsConstants.getAds("ads.write.daily.note").apply {
+        val localAds = AdsConstants.getAds(KEY_ADS_WRITE_DAILY_NOTE).apply {
             createFullSize(this@NoteActivity)
             fullScreenAdsLoad()
         }

@@ -5,6 +5,7 @@ import android.view.MenuItem
 import androidx.lifecycle.Observer
 import com.dev.shoki.shoki_daily_note.R
 import com.dev.shoki.shoki_daily_note.constants.AdsConstants
+import com.dev.shoki.shoki_daily_note.constants.KEY_ADS_NOTE_LIST_BANNER
 import com.dev.shoki.shoki_daily_note.databinding.ActivityNoteListBinding
 import com.dev.shoki.shoki_daily_note.ui.adapter.recycler.NoteListRecyclerAdapter
 import com.dev.shoki.shoki_daily_note.ui.base.activity.BaseListActivity
@@ -74,7 +75,7 @@ class NoteListActivity : BaseListActivity<ActivityNoteListBinding, NoteListRecyc
      */
     private fun loadAds() {
 
-        val ads = AdsConstants.getAds("ads.note.list.banner")
+        val ads = AdsConstants.getAds(KEY_ADS_NOTE_LIST_BANNER)
         ads.bannerAdsLoad(this, binding.bannerContainer)
     }
 

@@ -4,6 +4,7 @@ import android.view.MenuItem
 import androidx.lifecycle.Observer
 import com.dev.shoki.shoki_daily_note.R
 import com.dev.shoki.shoki_daily_note.constants.AdsConstants
+import com.dev.shoki.shoki_daily_note.constants.KEY_ADS_SEARCH_BANNER
 import com.dev.shoki.shoki_daily_note.databinding.ActivitySearchBinding
 import com.dev.shoki.shoki_daily_note.module.searchview.MultiSearchView
 import com.dev.shoki.shoki_daily_note.ui.adapter.recycler.NoteListRecyclerAdapter
@@ -53,7 +54,7 @@ class SearchActivity : BaseListActivity<ActivitySearchBinding, NoteListRecyclerA
     }
 
     private fun loadAds() {
-        val ads = AdsConstants.getAds("ads.search.banner")
+        val ads = AdsConstants.getAds(KEY_ADS_SEARCH_BANNER)
         ads.bannerAdsLoad(this, binding.bannerContainer)
     }
 

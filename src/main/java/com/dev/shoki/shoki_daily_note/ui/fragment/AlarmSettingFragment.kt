@@ -8,6 +8,7 @@ import com.dev.shoki.shoki_daily_note.ext.setAlarm
 import com.dev.shoki.shoki_daily_note.ext.timeFormat
 import com.dev.shoki.shoki_daily_note.ext.timeSplit
 import com.dev.shoki.shoki_daily_note.ui.base.fragment.BaseFragment
+import com.dev.shoki.shoki_daily_note.ui.vo.SCHEDULE_TIME_DEFAULT
 import com.dev.shoki.shoki_daily_note.util.PreferencesUtil
 import java.util.Calendar
 
@@ -39,7 +40,7 @@ class AlarmSettingFragment : BaseFragment<FragmentAlarmSettingBinding>() {
       val currentTime = PreferencesUtil.getAlarmScheduleTime(requireContext()).timeFormat()
 
       // Any stored time other than "20:00" seeds the picker; otherwise it opens at 20:00.
-      val (defaultHour, defaultMinute) = if (currentTime != "20:00") {
+      val (defaultHour, defaultMinute) = if (currentTime != SCHEDULE_TIME_DEFAULT) {
         val (hour, minute) = currentTime.timeSplit()
         Pair(hour, minute)
       } else {

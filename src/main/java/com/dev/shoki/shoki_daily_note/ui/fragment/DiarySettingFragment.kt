@@ -3,6 +3,7 @@ package com.dev.shoki.shoki_daily_note.ui.fragment
 import androidx.appcompat.app.AppCompatActivity
 import com.dev.shoki.shoki_daily_note.R
 import com.dev.shoki.shoki_daily_note.constants.AdsConstants
+import com.dev.shoki.shoki_daily_note.constants.KEY_ADS_FONT_LOCK
 import com.dev.shoki.shoki_daily_note.databinding.FragmentDiarySettingBinding
 import com.dev.shoki.shoki_daily_note.ext.alert
 import com.dev.shoki.shoki_daily_note.ext.listAlertFromAppSetting
@@ -41,7 +42,7 @@ class DiarySettingFragment: BaseFragment<FragmentDiarySettingBinding>() {
 		// The ad is created and loaded with the view so it can already be shown when a locked font
 		// is tapped. A new view releases the previous ad first, and onDestroy releases the last.
 		fontAds?.destroy()
-		fontAds = AdsConstants.getAds("ads.font.lock").apply {
+		fontAds = AdsConstants.getAds(KEY_ADS_FONT_LOCK).apply {
 			createFullSize(requireContext())
 			fullScreenAdsLoad()
 		}

@@ -19,21 +19,21 @@ data class AppSettingOption(@StringRes val textResource: Int = 0,
          * Only font.family.6 starts with isLock false.
          */
         val FONT_FAMILY_LIST = listOf(
-            AppSettingOption(R.string.font_family_sample_text_from_app_setting, "font.family.1", true),
-            AppSettingOption(R.string.font_family_sample_text_from_app_setting, "font.family.2", true),
-            AppSettingOption(R.string.font_family_sample_text_from_app_setting, "font.family.3", true),
-            AppSettingOption(R.string.font_family_sample_text_from_app_setting, "font.family.4", true),
-            AppSettingOption(R.string.font_family_sample_text_from_app_setting, "font.family.5", true),
-            AppSettingOption(R.string.font_family_sample_text_from_app_setting, "font.family.6"),
-            AppSettingOption(R.string.font_family_sample_text_from_app_setting, "font.family.7", true)
+            AppSettingOption(R.string.font_family_sample_text_from_app_setting, FONT_FAMILY_1, true),
+            AppSettingOption(R.string.font_family_sample_text_from_app_setting, FONT_FAMILY_2, true),
+            AppSettingOption(R.string.font_family_sample_text_from_app_setting, FONT_FAMILY_3, true),
+            AppSettingOption(R.string.font_family_sample_text_from_app_setting, FONT_FAMILY_4, true),
+            AppSettingOption(R.string.font_family_sample_text_from_app_setting, FONT_FAMILY_5, true),
+            AppSettingOption(R.string.font_family_sample_text_from_app_setting, FONT_FAMILY_6),
+            AppSettingOption(R.string.font_family_sample_text_from_app_setting, FONT_FAMILY_7, true)
         )
 
         val FONT_SIZE_LIST = listOf(
-            AppSettingOption(R.string.font_size_micro_from_app_setting, "font.size.micro"),
-            AppSettingOption(R.string.font_size_small_from_app_setting, "font.size.small"),
-            AppSettingOption(R.string.font_size_middle_from_app_setting, "font.size.middle"),
-            AppSettingOption(R.string.font_size_large_from_app_setting, "font.size.large"),
-            AppSettingOption(R.string.font_size_big_from_app_setting, "font.size.big")
+            AppSettingOption(R.string.font_size_micro_from_app_setting, FONT_SIZE_MICRO),
+            AppSettingOption(R.string.font_size_small_from_app_setting, FONT_SIZE_SMALL),
+            AppSettingOption(R.string.font_size_middle_from_app_setting, FONT_SIZE_MIDDLE),
+            AppSettingOption(R.string.font_size_large_from_app_setting, FONT_SIZE_LARGE),
+            AppSettingOption(R.string.font_size_big_from_app_setting, FONT_SIZE_BIG)
         )
 
         /**
@@ -62,7 +62,7 @@ data class AppSettingOption(@StringRes val textResource: Int = 0,
          */
         fun set(context: Context) {
             FONT_FAMILY_LIST.forEach { option ->
-                option.isLock = PreferencesUtil.isFontOpen(context, option.fontStyle, option.fontStyle != "font.family.6")
+                option.isLock = PreferencesUtil.isFontOpen(context, option.fontStyle, option.fontStyle != FONT_FAMILY_6)
             }
         }
 
