@@ -27,7 +27,7 @@ internal class ListDialogAdapter(context: Context, var dataList: List<AppSetting
             vh = VH()
             convertView = inflater.inflate(R.layout.simple_list_item_single_choice_custom, null)
 
-            vh.checkedTextView = convertView.findViewById<View>(android.R.id.text1) as CheckedTextView
+            vh.checkedTextView = convertView.findViewById(android.R.id.text1)
             vh.dimLayout = convertView.findViewById(R.id.layout_dim)
             convertView.tag = vh
 

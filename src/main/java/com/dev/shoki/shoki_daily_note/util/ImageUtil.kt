@@ -61,18 +61,15 @@ object ImageUtil {
     private fun setSimpleSize(options: BitmapFactory.Options): Int {
         // 画像を縮小する割合:大きくするほど、画像サイズが小さくなる
         var simpleSize = 1
-        val w = Resources.getSystem().displayMetrics.widthPixels
-        val h = Resources.getSystem().displayMetrics.heightPixels
-
-        val hh = h //画面の高さ
-        val ww = w //画面の幅
+        val w = Resources.getSystem().displayMetrics.widthPixels //画面の幅
+        val h = Resources.getSystem().displayMetrics.heightPixels //画面の高さ
 
         var outHeight = options.outHeight
         var outWidth = options.outWidth
 
         // Width is compared with width and height with height. Example: a 4000x3000 image on a
         // 1080x1920 screen goes to 2000x1500 and then 1000x750, giving 4.
-        while (outWidth > ww || outHeight > hh) {
+        while (outWidth > w || outHeight > h) {
             outWidth /= 2
             outHeight /= 2
             simpleSize *= 2

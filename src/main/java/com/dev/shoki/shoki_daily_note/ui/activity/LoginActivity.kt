@@ -2,7 +2,6 @@ package com.dev.shoki.shoki_daily_note.ui.activity
 
 import android.content.Intent
 import android.net.Uri
-import android.view.ViewGroup
 import android.widget.Toast
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.transition.TransitionManager
@@ -43,7 +42,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
         // In register mode, back restores the login constraints instead of leaving the screen;
         // only the login layout passes back to the system.
         if (isRegister) {
-            TransitionManager.beginDelayedTransition(binding.layoutParent as ViewGroup)
+            TransitionManager.beginDelayedTransition(binding.layoutParent)
             constraintLogin.applyTo(binding.layoutParent)
             isRegister = false
         } else {
@@ -86,7 +85,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
 
             // 회원가입 찾기 버튼 클릭
             btnRegisterInvitation.setOnClickListener {
-                TransitionManager.beginDelayedTransition(binding.layoutParent as ViewGroup)
+                TransitionManager.beginDelayedTransition(binding.layoutParent)
                 constraintRegister.applyTo(binding.layoutParent)
                 isRegister = true
             }

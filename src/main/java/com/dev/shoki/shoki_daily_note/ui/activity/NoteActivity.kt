@@ -114,11 +114,10 @@ class NoteActivity : BaseActivity<ActivityNoteBinding>() {
     private fun setAds() {
         // The ad is created and loading starts before it is stored, so writeAds is never set to an
         // ad that has not been created.
-        val localAds = AdsConstants.getAds(KEY_ADS_WRITE_DAILY_NOTE).apply {
+        writeAds = AdsConstants.getAds(KEY_ADS_WRITE_DAILY_NOTE).apply {
             createFullSize(this@NoteActivity)
             fullScreenAdsLoad()
         }
-        this.writeAds = localAds
     }
 
     private fun findNote() {

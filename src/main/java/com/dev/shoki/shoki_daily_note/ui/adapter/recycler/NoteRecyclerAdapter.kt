@@ -61,7 +61,7 @@ class NoteRecyclerAdapter : BaseListAdapter() {
         // Items must be Note. Any other type fails the cast below with ClassCastException.
         val item = item(position)
         when (holder) {
-            is NoteVH -> (holder as NoteVH).bind(item as Note)
+            is NoteVH -> holder.bind(item as Note)
         }
     }
 
