@@ -31,7 +31,7 @@ class RulesTest : AppTest() {
         assertEquals("yyyy/MM/dd", getDateFormatter(app))
         assertEquals("HH:mm", getTimeFormatter(app))
         assertEquals("20:00", getAlarmScheduleTime(app))
-        assertEquals(true, isAlarmShedule(app))
+        assertEquals(true, isAlarmSchedule(app))
         setNoteFontFamily(app, "")
         assertEquals("font.family.6", getNoteFontFamily(app))
     }

@@ -32,7 +32,7 @@ object AdsConstants {
         "YOUR_FACEBOOK_PLACEMENT_ID_SEARCH_BANNER",
         "YOUR_ADMOB_AD_UNIT_ID_SEARCH_BANNER"
     )
-    private val ADS_NOTE_LIST__BANNER = Ads(
+    private val ADS_NOTE_LIST_BANNER = Ads(
         "YOUR_FACEBOOK_PLACEMENT_ID_NOTE_LIST_BANNER",
         "YOUR_ADMOB_AD_UNIT_ID_NOTE_LIST_BANNER"
     )
@@ -46,7 +46,7 @@ object AdsConstants {
         KEY_ADS_WRITE_DAILY_NOTE -> getWriteDailyNoteAds()
         KEY_ADS_MAIN_BANNER -> ADS_MAIN_BANNER
         KEY_ADS_SEARCH_BANNER -> ADS_SEARCH_BANNER
-        KEY_ADS_NOTE_LIST_BANNER -> ADS_NOTE_LIST__BANNER
+        KEY_ADS_NOTE_LIST_BANNER -> ADS_NOTE_LIST_BANNER
         else -> getWriteDailyNoteAds()
     }
 

@@ -11,7 +11,7 @@ import java.io.IOException
 
 object ImageUtil {
 
-    fun getBitmapFromUri(activity: Activity, imagePath: String): Pair<Bitmap, String> {
+    fun getBitmapFromPath(activity: Activity, imagePath: String): Pair<Bitmap, String> {
         // On any Exception the whole decode runs once more. A second failure reaches the caller.
         val bitmapResult = try {
             resize(activity, imagePath)
@@ -32,7 +32,7 @@ object ImageUtil {
             // The first pass reads only the image bounds and allocates no pixels.
             inJustDecodeBounds = true
             BitmapFactory.decodeFile(path, this)
-            inSampleSize = setSimpleSize(this)
+            inSampleSize = calculateSampleSize(this)
             inJustDecodeBounds = false
             var bitmapReSize: Bitmap = BitmapFactory.decodeFile(path, this)
             // If rotating or writing runs out of memory, the bitmap as far as processed is still
@@ -58,9 +58,9 @@ object ImageUtil {
         }
     }
 
-    private fun setSimpleSize(options: BitmapFactory.Options): Int {
+    private fun calculateSampleSize(options: BitmapFactory.Options): Int {
         // 画像を縮小する割合:大きくするほど、画像サイズが小さくなる
-        var simpleSize = 1
+        var sampleSize = 1
         val w = Resources.getSystem().displayMetrics.widthPixels //画面の幅
         val h = Resources.getSystem().displayMetrics.heightPixels //画面の高さ
 
@@ -72,9 +72,9 @@ object ImageUtil {
         while (outWidth > w || outHeight > h) {
             outWidth /= 2
             outHeight /= 2
-            simpleSize *= 2
+            sampleSize *= 2
         }
-        return simpleSize
+        return sampleSize
     }
 
     /** 画像を回転  */

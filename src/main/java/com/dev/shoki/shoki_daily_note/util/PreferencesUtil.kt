@@ -85,7 +85,7 @@ object PreferencesUtil {
         putBoolean(KEY_IS_ALARM_SCHEDULE, isAlarmSchedule)
     }
 
-    fun isAlarmShedule(context: Context): Boolean {
+    fun isAlarmSchedule(context: Context): Boolean {
         // Alarm scheduling is on by default until it is set.
         return context.sharedPreferences().getBoolean(KEY_IS_ALARM_SCHEDULE, true)
     }

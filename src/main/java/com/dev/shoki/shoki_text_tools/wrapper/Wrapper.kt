@@ -218,14 +218,14 @@ open class Wrapper(protected var _context: Context) {
         val length = source.length
 
         // Annotations with unknown keys fall to else and remain as plain Annotation spans.
-        val spannable = source.getSpans(0, length, Annotation::class.java)
+        val annotations = source.getSpans(0, length, Annotation::class.java)
         // base keeps the Annotation spans too. Passing the result through create() again adds
         // duplicate styling spans.
         val base = SpannableString(source)
 
         // With no annotations, an unchanged copy of the text is returned.
-        if (spannable.isNotEmpty()) {
-            spannable.forEach { annotation ->
+        if (annotations.isNotEmpty()) {
+            annotations.forEach { annotation ->
 
                 Log.e("shokitest", "Annotation Key ; ${annotation.key} . Value ; ${annotation.value}")
 

@@ -79,7 +79,7 @@ class NoteActivity : BaseActivity<ActivityNoteBinding>() {
                     // Multiple mode is off, so at most one image arrives; with more, each would
                     // overwrite the upload path and the preview, and the last would win.
                     images.forEach { compressionImage ->
-                        ImageUtil.getBitmapFromUri(this, compressionImage.path).apply {
+                        ImageUtil.getBitmapFromPath(this, compressionImage.path).apply {
                             // The pair's second value is the path kept for upload, and the first
                             // is the bitmap shown in the preview.
                             viewModel.uploadPhotoPath.postValue(this.second)

@@ -23,12 +23,12 @@ class AlarmSettingFragment : BaseFragment<FragmentAlarmSettingBinding>() {
 
   private fun setUI() {
     val alarmScheduleTime = PreferencesUtil.getAlarmScheduleTime(requireContext())
-    val isAlarmShedule = PreferencesUtil.isAlarmShedule(requireContext())
+    val isAlarmSchedule = PreferencesUtil.isAlarmSchedule(requireContext())
 
     // Set before setListener runs, so the initial state does not fire the change listener or
     // reschedule the alarm.
-    binding.switchWriteAlarmSchedule.isChecked = isAlarmShedule
-    visibleAlarmScheduleSection(isAlarmShedule)
+    binding.switchWriteAlarmSchedule.isChecked = isAlarmSchedule
+    enableAlarmScheduleSection(isAlarmSchedule)
 
     binding.txtvSelectAlarmScheduleTime.text = alarmScheduleTime
   }
@@ -74,7 +74,7 @@ class AlarmSettingFragment : BaseFragment<FragmentAlarmSettingBinding>() {
     // The flag is saved first, then the alarm is scheduled from the stored time or cancelled.
     binding.switchWriteAlarmSchedule.setOnCheckedChangeListener { _, isOn ->
       PreferencesUtil.setAlarmSchedule(requireContext(), isOn)
-      visibleAlarmScheduleSection(isOn)
+      enableAlarmScheduleSection(isOn)
       if (isOn) {
         val (hour, minute) = PreferencesUtil.getAlarmScheduleTime(requireContext()).timeFormat().timeSplit()
 
@@ -92,10 +92,10 @@ class AlarmSettingFragment : BaseFragment<FragmentAlarmSettingBinding>() {
   /**
    * The views stay visible; only their enabled state follows the switch.
    */
-  private fun visibleAlarmScheduleSection(isVisible: Boolean) {
-    binding.layoutSectionAlarmScheduleTime.isEnabled = isVisible
-    binding.txtvSectionAlarmScheduleTimeTitle.isEnabled = isVisible
-    binding.txtvSelectAlarmScheduleTime.isEnabled = isVisible
+  private fun enableAlarmScheduleSection(isEnabled: Boolean) {
+    binding.layoutSectionAlarmScheduleTime.isEnabled = isEnabled
+    binding.txtvSectionAlarmScheduleTimeTitle.isEnabled = isEnabled
+    binding.txtvSelectAlarmScheduleTime.isEnabled = isEnabled
   }
 
 }

@@ -57,7 +57,7 @@ fun AppSettingOption.bind(textView: TextView) {
 }
 
 // sample time 18:03 on the current day
-private fun getTimeFormmaterSampleDate(): Date {
+private fun getTimeFormatterSampleDate(): Date {
     val calendar = Calendar.getInstance()
     calendar.set(Calendar.HOUR_OF_DAY, 18)
     calendar.set(Calendar.MINUTE, 3)
@@ -75,7 +75,7 @@ fun bindNoteStyleDate(
 
 fun bindNoteStyleTime(
     textView: TextView, @DateFormatter formatter: String,
-    date: Date? = getTimeFormmaterSampleDate()
+    date: Date? = getTimeFormatterSampleDate()
 ) {
     // The a marker (AM/PM) also follows the default locale.
     val timeFormatter = SimpleDateFormat(formatter)
